@@ -1,0 +1,24 @@
+// Stand-in for Bukkit's Location: a place in a world.
+package org.bukkit;
+
+public class Location {
+    private final World world;
+    private final double x, y, z;
+
+    public Location(World world, double x, double y, double z) {
+        this.world = world;
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public World getWorld() { return world; }
+    public int getBlockX() { return (int) Math.floor(x); }
+    public int getBlockY() { return (int) Math.floor(y); }
+    public int getBlockZ() { return (int) Math.floor(z); }
+
+    // The block stands at the whole coordinates below this place.
+    public Location getBlock() { return new Location(world, getBlockX(), getBlockY(), getBlockZ()); }
+    public Location clone() { return new Location(world, x, y, z); }
+    public String toString() { return x + ", " + y + ", " + z; }
+}

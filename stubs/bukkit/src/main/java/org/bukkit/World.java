@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's World.
+package org.bukkit;
+
+public interface World {
+    String getName();
+    long getTime();
+    void setTime(long time);
+    Chunk getChunkAt(Location block);
+}

@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's EntityDeathEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDeathEvent extends Event {
+    private final Entity entity;
+
+    public EntityDeathEvent(Entity entity) {
+        super(Type.ENTITY_DEATH);
+        this.entity = entity;
+    }
+
+    public Entity getEntity() { return entity; }
+}
