@@ -11,10 +11,11 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.Properties;
 
 import net.minecraft.client.Minecraft;
+
+import sun.misc.Unsafe;
 
 import unnamed.bem;
 import unnamed.dw;
@@ -111,16 +112,16 @@ public class LiteModDeepSpaceTurtleChase implements InitCompleteListener, Tickab
 		} catch(Exception ex) {}
 		
 		try {
-			// Strip the final modifier so the default world type can be replaced
-			Field modifiers = Field.class.getDeclaredField("modifiers");
-            modifiers.setAccessible(true);
+			// Java 17 hides Field's modifiers, so the final default world type is written over
+			// through Unsafe
+			Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            Unsafe unsafe = (Unsafe) theUnsafe.get(null);
 			
 			Field field = yn.class.getDeclaredField(ModUtilities.getObfuscatedFieldName("DEFAULT", "b"));
-            modifiers.setInt(field, field.getModifiers() & ~Modifier.FINAL);
-            field.setAccessible(true);
             // The static field's value becomes a world type carrying worldName. Any failure is
             // only printed, and the field keeps its value.
-            field.set((Object)null, new WorldTypeDeepSpaceTurtleChase(worldName));
+            unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), new WorldTypeDeepSpaceTurtleChase(worldName));
 		} catch(Throwable th) {
 			th.printStackTrace();
 		}

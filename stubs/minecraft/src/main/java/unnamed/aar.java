@@ -1,0 +1,5 @@
+// Stand-in for the client's nether world provider.
+package unnamed;
+
+public class aar extends WorldProvider {
+}
