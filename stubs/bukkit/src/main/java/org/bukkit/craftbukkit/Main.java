@@ -108,7 +108,9 @@ public class Main {
                 break;
             case "time":
                 if (a.length > 1) {
-                    state(a[1], "set", "set");
+                    if (!a[1].equals("set")) {
+                        throw new IllegalArgumentException(a[1]);
+                    }
                     world.setTime(Long.parseLong(a[2]));
                 }
                 System.out.println(world.getName() + " time " + world.getTime());
