@@ -125,7 +125,9 @@ public class Main {
                 world.getHandle().getMap(Integer.parseInt(a[1])).f[Integer.parseInt(a[3]) * 128 + Integer.parseInt(a[2])] = Byte.parseByte(a[4]);
                 break;
             case "stop":
-                for (Plugin plugin : plugins) { plugin.onDisable(); }
+                for (Plugin plugin : plugins) {
+                    plugin.onDisable();
+                }
                 return false;
             default:
                 throw new IllegalArgumentException(a[0]);

@@ -11,7 +11,10 @@ import org.bukkit.event.Listener;
 
 public class PluginManager {
     private final Map<Event.Type, List<Listener>> listeners = new EnumMap<Event.Type, List<Listener>>(Event.Type.class);
-    public void registerEvent(Event.Type type, Listener listener, Event.Priority priority, Plugin plugin) { listeners.computeIfAbsent(type, t -> new ArrayList<Listener>()).add(listener); }
+
+    public void registerEvent(Event.Type type, Listener listener, Event.Priority priority, Plugin plugin) {
+        listeners.computeIfAbsent(type, t -> new ArrayList<Listener>()).add(listener);
+    }
 
     // Calls the method that the event's type names on each listener registered for that type.
     public <T extends Event> T callEvent(T event) {

@@ -96,9 +96,10 @@ public class Minecraft {
 					world();
 					g.bJ.held = null;
 				} else if (a[1].equals("map")) {
-					File data = world().A.a("map_" + Integer.parseInt(a[2]));
-					g.bJ.held = new ur(new ut(), Integer.parseInt(a[2]));
-					System.out.println("map_" + a[2] + ": " + data + (data.exists() ? ", " + data.length() + " bytes" : ", missing"));
+					int number = Integer.parseInt(a[2]);
+					File data = world().A.a("map_" + number);
+					g.bJ.held = new ur(new ut(), number);
+					System.out.println("map_" + number + ": " + data + (data.exists() ? ", " + data.length() + " bytes" : ", missing"));
 				} else {
 					throw new IllegalArgumentException(a[1]);
 				}
