@@ -111,6 +111,7 @@ public class LiteModDeepSpaceTurtleChaseTest {
 		assertTrue(run("move 5 65 5", "tick").contains("resources/streaming/dstc/theme.ogg volume 1.0 pitch 1.0 at 5.0, 65.0, 5.0"));
 		assertFalse(run("tick", "move 11 65 5", "tick", "move 5 65 5", "tick").contains("play"));
 		assertTrue(run("world w", "move 5 65 5", "tick").contains("play streaming"));
+		assertFalse(run("world w", "pack Pack.zip", "tick", "pack Folder", "tick", "pack Pack.zip", "tick", "move 5 65 5", "tick").contains("Playing"));
 	}
 
 	@Test

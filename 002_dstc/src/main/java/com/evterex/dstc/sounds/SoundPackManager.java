@@ -39,6 +39,7 @@ public class SoundPackManager {
 	private bev sndManager;
 	private static SoundSystem sndSystem;
 	private List triggers = new ArrayList();
+	private Map packTriggers = new HashMap();
     /**
      * A trigger value is "[x1,x2][y1,y2][z1,z2]" with no spaces, and integers may be negative,
      * e.g. "[-10,10][60,70][0,5]". Values in other forms are skipped.
@@ -62,6 +63,11 @@ public class SoundPackManager {
 	
 	public void UpdateSoundPack(bem currentTexturePack) { 
         String texturePackName = currentTexturePack.c();
+        // Each pack keeps its own triggers, so a pack selected again gets back its own list.
+        if(!this.packTriggers.containsKey(texturePackName)) {
+        	this.packTriggers.put(texturePackName, new ArrayList());
+        }
+        this.triggers = (List) this.packTriggers.get(texturePackName);
     	// The non-short-circuit | makes all three pools record the new pack name; with || the
     	// later pools would keep the old selection. The body runs only for a non-"Default" pack
     	// that some pool has no mappings for yet.
@@ -72,6 +78,7 @@ public class SoundPackManager {
 	            if(trackNamesIS != null) {
 		            Properties pTrackNames = new Properties();
 		            pTrackNames.load(trackNamesIS);
+		            trackNamesIS.close();
 		            
 		            HashMap trackNames = new HashMap();
 		            for(Map.Entry trackName : pTrackNames.entrySet()) {
@@ -93,9 +100,10 @@ public class SoundPackManager {
 	            if(triggersIS != null) {
 		            Properties pTriggers = new Properties();
 		            pTriggers.load(triggersIS);
+		            triggersIS.close();
 		            
-		            // The list is cleared only when triggers.txt exists; without it, the previous
-		            // triggers stay.
+		            // The pack's list is cleared only when triggers.txt exists; without it, the
+		            // pack's earlier triggers stay.
 		            this.triggers.clear();
 		            for(Map.Entry triggerInfo : pTriggers.entrySet()) {
 		        		
