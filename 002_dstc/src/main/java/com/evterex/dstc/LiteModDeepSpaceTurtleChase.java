@@ -103,12 +103,16 @@ public class LiteModDeepSpaceTurtleChase implements InitCompleteListener, Tickab
 			File dstcPropsFile = new File(dstcFolder, "DeepSpaceTurtleChase.properties");
 			Properties props = new Properties();
 			if(dstcPropsFile.exists()) {
-				props.load(new FileReader(dstcPropsFile));
+				FileReader propsReader = new FileReader(dstcPropsFile);
+				props.load(propsReader);
+				propsReader.close();
 			}
             worldName = props.getProperty("worldName", "DeepSpaceTurtleChase");
             // The value is written back so the file holds a worldName key after the first run.
             props.setProperty("worldName", worldName);
-            props.store(new FileWriter(dstcPropsFile), "");
+            FileWriter propsWriter = new FileWriter(dstcPropsFile);
+            props.store(propsWriter, "");
+            propsWriter.close();
 		} catch(Exception ex) {}
 		
 		try {
