@@ -80,7 +80,7 @@ public class PlayerL extends PlayerListener {
 
     public void onPlayerMove(PlayerMoveEvent event) {
         // Each map damage value is resent once per session, and only after 500 ms since join.
-        if (event.getPlayer().getItemInHand().getType().equals(Material.MAP) && System.currentTimeMillis() - times.get(event.getPlayer().getName()) > 500) {
+        if (event.getPlayer().getItemInHand().getType().equals(Material.MAP) && times.containsKey(event.getPlayer().getName()) && System.currentTimeMillis() - times.get(event.getPlayer().getName()) > 500) {
             if (!maps.get(event.getPlayer().getName()).contains(event.getPlayer().getItemInHand().getDurability())) {
                 maps.get(event.getPlayer().getName()).add(event.getPlayer().getItemInHand().getDurability());
                 event.getPlayer().updateInventory();
