@@ -85,8 +85,7 @@ public class PlayerL extends PlayerListener {
                 maps.get(event.getPlayer().getName()).add(event.getPlayer().getItemInHand().getDurability());
                 event.getPlayer().updateInventory();
                 net.minecraft.server.EntityPlayer epl = ((org.bukkit.craftbukkit.entity.CraftPlayer) event.getPlayer()).getHandle();
-                net.minecraft.server.ItemWorldMap imap = net.minecraft.server.Item.MAP;
-                net.minecraft.server.WorldMap wm = imap.a(epl.inventory.getItemInHand(), epl.world);
+                net.minecraft.server.WorldMap wm = net.minecraft.server.Item.MAP.a(epl.inventory.getItemInHand(), epl.world);
                 TurtleChase.updateMap(epl, epl.inventory.getItemInHand(), wm.f);
             }
         }
@@ -97,8 +96,7 @@ public class PlayerL extends PlayerListener {
         // Empty slots give null. Unlike onPlayerMove, this resends on every switch to a map.
         if (held != null && held.getType().equals(Material.MAP) ) {
             net.minecraft.server.EntityPlayer epl = ((org.bukkit.craftbukkit.entity.CraftPlayer) event.getPlayer()).getHandle();
-            net.minecraft.server.ItemWorldMap imap = net.minecraft.server.Item.MAP;
-            net.minecraft.server.WorldMap wm = imap.a(epl.inventory.getItem(event.getNewSlot()), epl.world);
+            net.minecraft.server.WorldMap wm = net.minecraft.server.Item.MAP.a(epl.inventory.getItem(event.getNewSlot()), epl.world);
             TurtleChase.updateMap(epl, epl.inventory.getItem(event.getNewSlot()), wm.f);
         }
     }

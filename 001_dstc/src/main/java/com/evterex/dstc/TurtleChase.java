@@ -66,7 +66,7 @@ public class TurtleChase extends JavaPlugin {
             // Byte 1 holds the column index; bytes 0 and 2 stay zero.
             sent[1] = (byte) i;
             for (int j = 0; j < 128; j++) {
-                sent[j + 3] = (byte) bytes[j * 128 + i];
+                sent[j + 3] = bytes[j * 128 + i];
             }
             Packet packet = new Packet131((short) net.minecraft.server.Item.MAP.id, (short) is.getData(), sent);
             if (packet != null) {
