@@ -67,11 +67,11 @@ public class PrivateFields {
 		}
 		
 		public Object Get() {
-			return this.Get((Object)null);
+			return this.Get(null);
 		}
 		
 		public void Set(Object value) {
-			this.Set((Object)null, value);
+			this.Set(null, value);
 		}
 	
 		public static final PrivateFields.StaticFields packetClassToIdMap = new PrivateFields.StaticFields(ef.class, "packetClassToIdMap", "a");

@@ -34,7 +34,7 @@ public class MusicTrigger {
 			System.out.println("Playing " + this.soundName);
 
 			this.played = true;
-			Minecraft.x().A.a(this.soundName, (float) xPos, (float) yPos, (float) zPos);
+			Minecraft.x().A.a(this.soundName, xPos, yPos, zPos);
 		}
 	}
 	

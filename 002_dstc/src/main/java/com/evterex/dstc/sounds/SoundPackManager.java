@@ -18,7 +18,6 @@ import net.minecraft.client.Minecraft;
 import paulscode.sound.SoundSystem;
 
 import unnamed.ast;
-import unnamed.bei;
 import unnamed.bem;
 import unnamed.beu;
 import unnamed.bev;
@@ -129,7 +128,7 @@ public class SoundPackManager {
     			ex.printStackTrace();
     		}
     		try {
-                File texturePackFile = (File) PrivateFields.texturePackFile.Get((bei) currentTexturePack);
+                File texturePackFile = (File) PrivateFields.texturePackFile.Get(currentTexturePack);
                 ThreadLoadSoundsFromTexturePack loadSoundsThread = new ThreadLoadSoundsFromTexturePack(this, texturePackName, texturePackFile, soundPoolSounds, soundPoolStreaming, soundPoolMusic);
                 // Update stays idle while loading is above zero, and NotifyLoaded lowers it. run()
                 // is called directly, so loading happens on this thread.
@@ -235,7 +234,7 @@ public class SoundPackManager {
 		}
 		
         if(sndSystem.playing("streaming")) {
-            sndSystem.setPosition("streaming", (float)xPos, (float)yPos, (float)zPos);
+            sndSystem.setPosition("streaming", xPos, yPos, zPos);
         }
 	}
 	
