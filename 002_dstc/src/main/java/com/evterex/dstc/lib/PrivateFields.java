@@ -23,14 +23,14 @@ public class PrivateFields {
 	
 	public final Class parentClass;
 	public final String mcpName;
-	public final String name;
+	public final String obfuscatedName;
 	private final String fieldName;
 	
-	private PrivateFields(Class owner, String mcpName, String name) {
+	private PrivateFields(Class owner, String mcpName, String obfuscatedName) {
 		this.parentClass = owner;
 		this.mcpName = mcpName;
-		this.name = name;
-		this.fieldName = Reflection.GetObfuscatedFieldName(mcpName, name);
+		this.obfuscatedName = obfuscatedName;
+		this.fieldName = Reflection.GetObfuscatedFieldName(mcpName, obfuscatedName);
 	}
 	
 	/**
@@ -62,8 +62,8 @@ public class PrivateFields {
 	 */
 	public static final class StaticFields extends PrivateFields {
 
-		public StaticFields(Class owner, String mcpName, String name) {
-			super(owner, mcpName, name);
+		public StaticFields(Class owner, String mcpName, String obfuscatedName) {
+			super(owner, mcpName, obfuscatedName);
 		}
 		
 		public Object Get() {

@@ -9,8 +9,8 @@ public class Reflection {
 	/**
 	 * The name a field has in this environment: its MCP name, or its obfuscated name.
 	 */
-	public static String GetObfuscatedFieldName(String mcpName, String name) {
-		return ModUtilities.getObfuscatedFieldName(mcpName, name);
+	public static String GetObfuscatedFieldName(String mcpName, String obfuscatedName) {
+		return ModUtilities.getObfuscatedFieldName(mcpName, obfuscatedName);
 	}
 	
 	/**
