@@ -18,6 +18,7 @@ import net.minecraft.client.Minecraft;
 import paulscode.sound.SoundSystem;
 
 import unnamed.ast;
+import unnamed.bei;
 import unnamed.bem;
 import unnamed.beu;
 import unnamed.bev;
@@ -128,7 +129,7 @@ public class SoundPackManager {
     			ex.printStackTrace();
     		}
     		try {
-                File texturePackFile = (File) PrivateFields.texturePackFile.Get(currentTexturePack);
+                File texturePackFile = (File) PrivateFields.texturePackFile.Get((bei) currentTexturePack);
                 ThreadLoadSoundsFromTexturePack loadSoundsThread = new ThreadLoadSoundsFromTexturePack(this, texturePackName, texturePackFile, soundPoolSounds, soundPoolStreaming, soundPoolMusic);
                 // Update stays idle while loading is above zero, and NotifyLoaded lowers it. run()
                 // is called directly, so loading happens on this thread.
